@@ -75,7 +75,7 @@ class DetailFragmentMods26aps : Fragment() {
 
         requireView().findViewById<ImageButton>(R.id.imgBack_mods26aps).setOnClickListener {
             // The stored mods position is reset to 0 before navigating back.
-            atonement.setModsPositionMods26aps(0)
+            atonement.modsPositionMods26aps = 0
             findNavController().navigateUp()
         }
 

@@ -37,7 +37,7 @@ class HomeAdapterMods26aps(
     override fun onBindViewHolder(holderMods26aps: HomeEnViewHolderMods26aps, @SuppressLint("RecyclerView") position : Int) {
         // Holders are never recycled. Each row therefore keeps the listeners and icon state set
         // here for as long as it exists.
-        holderMods26aps.isRecyclable = false
+        holderMods26aps.setIsRecyclable(false)
         var path = "file:///android_asset/coffe/"
         val currentModMods26aps : ModMods26aps = modsListMods26aps[position]
 

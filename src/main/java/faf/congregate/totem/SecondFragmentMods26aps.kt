@@ -13,7 +13,7 @@ import java.util.LinkedList
 
 class SecondFragmentMods26aps : Fragment() {
     lateinit var recyclerViewMods26aps: RecyclerView
-    var modsListMods26aps: List<ModMods26aps> = LinkedList()
+    var modsListMods26aps: MutableList<ModMods26aps> = LinkedList()
     var checkMods26aps = false
 
     override fun onCreateView(
@@ -43,7 +43,7 @@ class SecondFragmentMods26aps : Fragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    fun setAdapterEnMods26aps(modsListMods26aps: List<ModMods26aps>) {
+    fun setAdapterEnMods26aps(modsListMods26aps: MutableList<ModMods26aps>) {
         val context = requireContext()
         val adapter = FavoritesAdapterMods26aps(
             context,
