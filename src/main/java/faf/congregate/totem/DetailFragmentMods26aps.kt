@@ -60,7 +60,7 @@ class DetailFragmentMods26aps : Fragment() {
         val modsListMods26aps = getModsMods26aps()
         mPagerMods26aps = requireView().findViewById(R.id.pager_mods26aps)
         val mPagerAdapterMods26aps = ScreenSlidePagerAdapterMods26aps(
-            requireFragmentManager(), behavior = 1
+            childFragmentManager, behavior = 1
         )
         mPagerMods26aps.adapter = mPagerAdapterMods26aps
 
@@ -139,14 +139,17 @@ class DetailFragmentMods26aps : Fragment() {
                 val file = File(requireContext().getExternalFilesDir(""), modsListMods26aps[positionListMods26aps].fileMods26aps)
                 val inputStreamvar = requireContext().assets.open("coffe/" + modsListMods26aps[positionListMods26aps].fileMods26aps)
                 val outputStreamvar = FileOutputStream(file)
-                val buffer = ByteArray(1024)
-                var read = inputStreamvar.read(buffer)
-                while (read > 0) {
-                    outputStreamvar.write(buffer, 0, read)
-                    read = inputStreamvar.read(buffer)
+                try {
+                    val buffer = ByteArray(1024)
+                    var read = inputStreamvar.read(buffer)
+                    while (read > 0) {
+                        outputStreamvar.write(buffer, 0, read)
+                        read = inputStreamvar.read(buffer)
+                    }
+                } finally {
+                    inputStreamvar.close()
+                    outputStreamvar.close()
                 }
-                inputStreamvar.close()
-                outputStreamvar.close()
 
                 var uri: Uri? = null
 

@@ -63,7 +63,7 @@ class FavoritesAdapterMods26aps(
         // A missing image asset is ignored and the row keeps whatever image the layout gives it.
         try {
             val ims = contextMods26aps.assets.open("coffe/" + modsListMods26aps[positionMods26aps].imagesMods26aps)
-            val d = Drawable.createFromStream(ims, null)
+            val d = ims.use { Drawable.createFromStream(it, null) }
             holderMods26aps.imgModMods26aps.setImageDrawable(d)
         } catch (ex: IOException) {
         }

@@ -55,7 +55,7 @@ class HomeAdapterMods26aps(
         // was inflated.
         try {
             val inputStream = contextMods26aps.assets.open("coffe/" + modsListMods26aps[position].imagesMods26aps)
-            val drawable = Drawable.createFromStream(inputStream, null)
+            val drawable = inputStream.use { Drawable.createFromStream(it, null) }
             holderMods26aps.imgModMods26aps.setImageDrawable(drawable)
         } catch (e : IOException) {
         }

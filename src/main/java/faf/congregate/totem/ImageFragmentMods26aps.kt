@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -14,10 +15,14 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.nio.charset.Charset
 
-class ImageFragmentMods26aps(var positionListMods26aps: Int, var positionMods26aps: Int) : Fragment() {
+class ImageFragmentMods26aps(var positionListMods26aps: Int = 0, var positionMods26aps: Int = 0) : Fragment() {
+    // The system recreates the fragment with no arguments and then hands back the saved arguments.
+    init { arguments = bundleOf("positionList" to positionListMods26aps, "position" to positionMods26aps) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        positionListMods26aps = requireArguments().getInt("positionList")
+        positionMods26aps = requireArguments().getInt("position")
     }
 
     override fun onCreateView(

@@ -34,7 +34,7 @@ class SecondFragmentMods26aps : Fragment() {
         setAdapterEnMods26aps(modsListMods26aps)
         checkMods26aps = true
         // The saved value is a pixel offset from computeVerticalScrollOffset, not an item index,
-        // so it is used here as a scroll distance.
+        // so it is used here as a scroll distance from the top.
         recyclerViewMods26aps.smoothScrollBy(0, atonement.selectedPositionMods26aps)
         requireView().findViewById<TextView>(R.id.txtMods_mods26aps).setOnClickListener {
             findNavController().navigate(R.id.action_twoFragment_to_oneFragment)
@@ -56,9 +56,8 @@ class SecondFragmentMods26aps : Fragment() {
         val manager: RecyclerView.LayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerViewMods26aps.adapter = adapter
         recyclerViewMods26aps.layoutManager = manager
-        // This treats the stored pixel offset as an item index; with an offset of 300 it jumps to
-        // item 300, clamped to the list end.
-        recyclerViewMods26aps.scrollToPosition(atonement.selectedPositionMods26aps)
+        // The list starts at the top; onViewCreated then scrolls it down by the stored pixel offset.
+        recyclerViewMods26aps.scrollToPosition(0)
     }
 
     override fun onPause() {

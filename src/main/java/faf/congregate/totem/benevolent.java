@@ -118,7 +118,7 @@ public class benevolent extends AppCompatActivity implements PurchasesUpdatedLis
     @Override
     protected void onResume() {
         super.onResume();
-        String videoPath = "android.resource://" + getPackageName() + "/2131820544";
+        String videoPath = "android.resource://" + getPackageName() + "/" + R.raw.paywall_mods26aps;
         videoView.setVideoURI(Uri.parse(videoPath));
 
         videoView.setOnPreparedListener(mp -> mp.setLooping(true));

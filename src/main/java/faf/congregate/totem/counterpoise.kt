@@ -38,11 +38,12 @@ class counterpoise : AppCompatActivity() {
             while (i < 100) {
                 //будет увеличивать значение progressbar каждые 30 милисекунд
                 i += 1
+                val progress = i
                 // заливка значения progressbar делаем
                 handler.post(java.lang.Runnable {
-                    // The posted lambda reads i when it runs, so the loop may be ahead; the value
-                    // of 100 is still reached because the final post sees 100.
-                    bar.progress = i
+                    // Each post carries the value of i when it was posted, so only the last one
+                    // sees 100 and the next screen opens once, however late the main thread runs.
+                    bar.progress = progress
                     // если progressbar завершил
                     if (bar.progress == 100) {
                         // Navigation happens once progress hits 100, after about 100 × 30 ms = 3
@@ -68,6 +69,8 @@ class counterpoise : AppCompatActivity() {
                             }
                             startActivity(intent)
                         }
+                        // The splash closes, so back on the next screen does not return to it.
+                        finish()
                     }
                 })
                 // останавливаем на 30 милисекунд

@@ -5,6 +5,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import io.paperdb.Paper
@@ -25,7 +26,8 @@ class CatalogueTest {
     private val mods = GetPositonMods26aps.getModsMods26aps(RuntimeEnvironment.getApplication())
     init { Paper.init(RuntimeEnvironment.getApplication()); Paper.book().destroy() } // Paper keeps its book across tests
 
-    private val activity = Robolectric.buildActivity(atonement::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(atonement::class.java).setup()
+    private val activity = controller.get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun label() = Navigation.findNavController(activity, R.id.nav_host_mods26aps).currentDestination!!.label
@@ -95,6 +97,18 @@ class CatalogueTest {
         click(R.id.txtFavorites_mods26aps)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun detailKeepsItsImagePageInItsOwnManagerAcrossRecreation() {
+        idle()
+        row(1).performClick(); idle()
+        fun detail() = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_mods26aps) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as DetailFragmentMods26aps
+        assertTrue(detail().childFragmentManager.fragments.single() is ImageFragmentMods26aps)
+        controller.recreate(); idle()
+        assertEquals(mods[1].title_defMods26aps, text(controller.get().window.decorView, R.id.txtDetailTitle_mods26aps))
+        assertEquals(1, (detail().childFragmentManager.fragments.single() as ImageFragmentMods26aps).positionListMods26aps)
     }
 
     @Test

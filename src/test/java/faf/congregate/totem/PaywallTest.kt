@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,16 @@ class PaywallTest {
         assertEquals(100, bar.progress)
         assertEquals(benevolent::class.java.name, next!!.component!!.className)
         assertFalse(next.hasExtra("p26rice"))
+    }
+
+    @Test
+    fun aLateMainThreadOpensThePaywallOnceAndClosesTheSplash() {
+        val splash = Robolectric.buildActivity(counterpoise::class.java).setup().get()
+        Thread.sleep(5000) // the worker fills the bar while the main thread runs none of its updates
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(benevolent::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        assertTrue(splash.isFinishing)
     }
 
     @Test
