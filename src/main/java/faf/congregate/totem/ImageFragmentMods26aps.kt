@@ -16,13 +16,13 @@ import java.io.IOException
 import java.nio.charset.Charset
 
 class ImageFragmentMods26aps(var positionListMods26aps: Int = 0, var positionMods26aps: Int = 0) : Fragment() {
-    // The system recreates the fragment with no arguments and then hands back the saved arguments.
-    init { arguments = bundleOf("positionList" to positionListMods26aps, "position" to positionMods26aps) }
+    // The system recreates the fragment through the no-argument constructor and then restores
+    // these arguments. The pager has one page, so positionMods26aps is 0 either way.
+    init { arguments = bundleOf("positionList" to positionListMods26aps) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         positionListMods26aps = requireArguments().getInt("positionList")
-        positionMods26aps = requireArguments().getInt("position")
     }
 
     override fun onCreateView(
