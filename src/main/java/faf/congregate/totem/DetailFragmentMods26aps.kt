@@ -94,7 +94,7 @@ class DetailFragmentMods26aps : Fragment() {
 
             // On API 30 and above MANAGE_EXTERNAL_STORAGE is asked for too; the request does not
             // wait for an answer, so the code below runs whatever the user picks.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ActivityCompat.requestPermissions(
                         requireActivity(),
                         arrayOf(
@@ -137,18 +137,18 @@ class DetailFragmentMods26aps : Fragment() {
                 // The asset under "coffe/" is copied into the app's external files dir under the
                 // same name, overwriting any earlier copy, before a URI can be shared.
                 val file = File(requireContext().getExternalFilesDir(""), modsListMods26aps[positionListMods26aps].fileMods26aps)
-                val inputStreamvar = requireContext().assets.open("coffe/" + modsListMods26aps[positionListMods26aps].fileMods26aps)
-                val outputStreamvar = FileOutputStream(file)
+                val inputStream = requireContext().assets.open("coffe/" + modsListMods26aps[positionListMods26aps].fileMods26aps)
+                val outputStream = FileOutputStream(file)
                 try {
                     val buffer = ByteArray(1024)
-                    var read = inputStreamvar.read(buffer)
+                    var read = inputStream.read(buffer)
                     while (read > 0) {
-                        outputStreamvar.write(buffer, 0, read)
-                        read = inputStreamvar.read(buffer)
+                        outputStream.write(buffer, 0, read)
+                        read = inputStream.read(buffer)
                     }
                 } finally {
-                    inputStreamvar.close()
-                    outputStreamvar.close()
+                    inputStream.close()
+                    outputStream.close()
                 }
 
                 var uri: Uri? = null
@@ -165,23 +165,23 @@ class DetailFragmentMods26aps : Fragment() {
 
                 }
 
-                val inton = Intent(Intent.ACTION_VIEW)
+                val intent = Intent(Intent.ACTION_VIEW)
                 // FLAG_GRANT_READ_URI_PERMISSION lets the target app read the content URI without
                 // storage permission.
-                inton.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
-                inton.setPackage("com.mojang.minecraftpe")
-                inton.data = uri
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
+                intent.setPackage("com.mojang.minecraftpe")
+                intent.data = uri
                 // This URI is only logged and never sent.
-                val newuri = Uri.parse("minecraft://?=import=$uri")
-                Log.d("PATH", newuri.toString())
+                val importUri = Uri.parse("minecraft://?=import=$uri")
+                Log.d("PATH", importUri.toString())
                 // When the target package is not installed, startActivity throws and the store
                 // page for it is opened instead.
                 try {
-                    startActivity(inton)
+                    startActivity(intent)
                 } catch (e: Exception) {
-                    val intd = Intent(Intent.ACTION_VIEW)
-                    intd.data = Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe")
-                    startActivity(intd)
+                    val storeIntent = Intent(Intent.ACTION_VIEW)
+                    storeIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe")
+                    startActivity(storeIntent)
                 }
 
             }
