@@ -33,12 +33,12 @@ class ImageFragmentMods26aps(var positionListMods26aps: Int = 0, var positionMod
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The mod list is parsed from grinder.json each time this view is created.
-        val listMods1326aps = getModsMods26aps()
+        val modsListMods26aps = getModsMods26aps()
         val imageViewMods26aps : ImageView = view.findViewById(R.id.imgModFragment_mods26aps)
         // positionListMods26aps indexes the parsed list and must be between 0 and size - 1,
         // otherwise this line throws. The image name is taken from the same "coffe" asset folder
         // that the list adapter reads.
-        val imageUrlMods26aps = "file:///android_asset/coffe/"+ listMods1326aps[positionListMods26aps].imagesMods26aps
+        val imageUrlMods26aps = "file:///android_asset/coffe/"+ modsListMods26aps[positionListMods26aps].imagesMods26aps
 
 
 
