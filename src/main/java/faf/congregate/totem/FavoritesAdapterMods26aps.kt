@@ -49,9 +49,6 @@ class FavoritesAdapterMods26aps(
         // unselected icon is set only by the toggle.
         holderMods26aps.setIsRecyclable(false)
 
-        // This path is built but not used; the image is loaded from the asset stream below.
-        val imgPathMods26aps = "file:///android_asset/coffe/" + modsListMods26aps[positionMods26aps].imagesMods26aps
-
         val mod = modsListMods26aps[positionMods26aps]
 
         holderMods26aps.txtTitleMods26aps.text = modsListMods26aps[positionMods26aps].title_defMods26aps
@@ -62,9 +59,9 @@ class FavoritesAdapterMods26aps(
         }
         // A missing image asset is ignored and the row keeps whatever image the layout gives it.
         try {
-            val ims = contextMods26aps.assets.open("coffe/" + modsListMods26aps[positionMods26aps].imagesMods26aps)
-            val d = ims.use { Drawable.createFromStream(it, null) }
-            holderMods26aps.imgModMods26aps.setImageDrawable(d)
+            val inputStream = contextMods26aps.assets.open("coffe/" + modsListMods26aps[positionMods26aps].imagesMods26aps)
+            val drawable = inputStream.use { Drawable.createFromStream(it, null) }
+            holderMods26aps.imgModMods26aps.setImageDrawable(drawable)
         } catch (ex: IOException) {
         }
 

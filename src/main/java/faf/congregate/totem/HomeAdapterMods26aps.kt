@@ -38,10 +38,7 @@ class HomeAdapterMods26aps(
         // Holders are never recycled. Each row therefore keeps the listeners and icon state set
         // here for as long as it exists.
         holderMods26aps.setIsRecyclable(false)
-        var path = "file:///android_asset/coffe/"
         val currentModMods26aps : ModMods26aps = modsListMods26aps[position]
-
-        path += modsListMods26aps[position].imagesMods26aps
 
         holderMods26aps.txtTitleMods26aps.text = modsListMods26aps[position].title_defMods26aps
         holderMods26aps.txtDescMods26aps.text = modsListMods26aps[position].desc_defMods26aps

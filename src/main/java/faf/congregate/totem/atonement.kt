@@ -22,8 +22,6 @@ class atonement : AppCompatActivity() {
         Paper.init(this)
 
         val broadcast = intent.getIntExtra("omanikiienko", 2)
-
-        val navController = Navigation.findNavController(this, R.id.nav_host_mods26aps)
     }
 
     override fun onBackPressed() {

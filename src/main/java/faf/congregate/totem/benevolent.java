@@ -39,7 +39,6 @@ public class benevolent extends AppCompatActivity implements PurchasesUpdatedLis
     private String subscriptionSku = "omanikiienko";
     private boolean isSubscribed = false;
     private List<SkuDetails> skuDetailsList = new ArrayList<>();
-    private String emptyText = "";
     private TextView buyButton;
 
     TextView priceText;
